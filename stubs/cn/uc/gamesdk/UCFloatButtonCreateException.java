@@ -1,0 +1,5 @@
+package cn.uc.gamesdk;
+
+/** Stand-in for UC's game SDK (sign-in and pay), which no registry serves. */
+public class UCFloatButtonCreateException extends Exception {
+}

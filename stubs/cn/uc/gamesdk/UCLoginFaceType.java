@@ -1,0 +1,6 @@
+package cn.uc.gamesdk;
+
+/** Stand-in for UC's game SDK (sign-in and pay), which no registry serves. */
+public enum UCLoginFaceType {
+	USE_WIDGET
+}
