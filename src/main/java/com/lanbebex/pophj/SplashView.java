@@ -13,6 +13,7 @@ import com.zaltabex.jhbbl.uc.R;
 public class SplashView extends View implements Runnable {	
 	private Bitmap bitmap = null;
 	private Activity activity = null;
+	private Thread thread = null;
 
 	public SplashView(Context context) {
 		super(context);
@@ -20,8 +21,16 @@ public class SplashView extends View implements Runnable {
 		bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.logo);
 		activity = (Activity)context;
 		
-		// The background thread sleeps 3000 ms, then posts "launch". Nothing cancels it.
-		new Thread(this).start();
+		// The background thread sleeps 3000 ms, then posts "launch", unless the view is detached
+		// first.
+		thread = new Thread(this);
+		thread.start();
+	}
+	
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		thread.interrupt();
 	}
 	
 	@Override

@@ -152,9 +152,9 @@ public class JHBBL extends Cocos2dxActivity{
 	protected void onDestroy() {
 		try {
 			UCGameSDK.defaultSDK().destoryFloatButton(this);
-			super.onDestroy();
 		} catch (Exception e) {
 		}
+		super.onDestroy();
 	}
 
 

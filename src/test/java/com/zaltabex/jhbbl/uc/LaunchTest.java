@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 /** The launch as a user sees it; with -Drobolectric.logging=stdout it is the README's start. */
@@ -47,5 +48,16 @@ public class LaunchTest {
 		assertNotNull(WeixinUtils.api);
 		assertEquals(1, ShadowLog.getLogsForTag("UCGameSDK").stream()
 				.filter(l -> l.msg.equals("initSDK cpId=31536 gameId=539313 serverId=2951 debug=false")).count());
+	}
+
+	@Test
+	public void backDuringSplashOpensNoGame() throws Exception {
+		ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+		controller.get().onBackPressed();
+		assertTrue(controller.get().isFinishing());
+		controller.pause().stop().destroy();
+		Thread.sleep(3500);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(shadowOf(controller.get()).getNextStartedActivity());
 	}
 }
