@@ -122,18 +122,18 @@ public class JHBBL extends Cocos2dxActivity{
 
 	private UCCallbackListener<OrderInfo> payResultListener = new UCCallbackListener<OrderInfo>() {
 		@Override
-		public void callback(int statudcode, OrderInfo orderInfo) {
+		public void callback(int statuscode, OrderInfo orderInfo) {
 			// 支付成功
-			if (statudcode == 0 && orderInfo != null) {
+			if (statuscode == 0 && orderInfo != null) {
 				// 订单id
-				String ordereId = orderInfo.getOrderId();
+				String orderId = orderInfo.getOrderId();
 				// 金额
 				float orderAmount = orderInfo.getOrderAmount();
 				// 支付方式
 				int payWay = orderInfo.getPayWay();
 				// 支付方式名称
 				String payWayName = orderInfo.getPayWayName();
-				System.out.print(ordereId + "," + orderAmount + "," + payWay
+				System.out.print(orderId + "," + orderAmount + "," + payWay
 						+ "," + payWayName);
 			}
 		}
