@@ -98,7 +98,7 @@ public class JHBBL extends Cocos2dxActivity{
 				Utils.returnToStartLayer();
 			} else if (params[0].compareTo("menubar") == 0) {
 				// Only the value 1 shows the button; any other number hides it.
-				popHJ.ucSdkShowFloatButton(Integer.parseInt(params[1]) == 1 ? true : false);
+				popHJ.ucSdkShowFloatButton(Integer.parseInt(params[1]) == 1);
 			} else if (params[0].compareTo("exit") == 0) {
 				popHJ.ucSdkExit();
 			} else if (params[0].compareTo("player") == 0) {
@@ -267,8 +267,8 @@ public class JHBBL extends Cocos2dxActivity{
 			
 			@Override
 			public void callback(int statuscode, String data) {
-				// Only status -702 exits; when it matches, the -703 test is always true.
-				if(-703 != statuscode && -702 == statuscode){
+				// Only status -702 exits.
+				if(-702 == statuscode){
 					Utils.exit();
 				}
 			}
