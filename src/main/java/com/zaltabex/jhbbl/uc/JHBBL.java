@@ -86,8 +86,7 @@ public class JHBBL extends Cocos2dxActivity{
 				// the socket. onStop sets it back, so only one stop is skipped.
 				Utils.disableTexutureReload();
 				needAbortSocket = false;
-				int payValue = Integer.parseInt(params[1]);
-				popHJ.ucSdkPay(payValue, params[3]);
+				popHJ.ucSdkPay(Integer.parseInt(params[1]), params[3]);
 			} else if (params[0].compareTo("forum_url") == 0) {				
 				Uri uri = Uri.parse(params[1]);
 				Intent it = new Intent(Intent.ACTION_VIEW, uri);
@@ -164,8 +163,7 @@ public class JHBBL extends Cocos2dxActivity{
 				@Override
 				public void callback(int statuscode, String msg) {
 					// 游戏接收到用户退出通知
-					String logMessage = "游戏接收到用户退出通知。" + msg + statuscode;
-					Log.e("UCGameSDK", logMessage);
+					Log.e("UCGameSDK", "游戏接收到用户退出通知。" + msg + statuscode);
 					// Status -10 reinitializes, -11 and 0 log in again, and -2 logs out.
 					if (statuscode == -10) {
 						ucSdkInit();
@@ -188,22 +186,17 @@ public class JHBBL extends Cocos2dxActivity{
 			
 		try {
 			// 横竖屏设置
-			UCOrientation orientation = UCOrientation.PORTRAIT;
+			UCGameSDK.defaultSDK().setOrientation(UCOrientation.PORTRAIT);
 
 			// 登录界面UI风格设置
-			UCLoginFaceType faceType = UCLoginFaceType.USE_WIDGET;
-
-			UCGameSDK.defaultSDK().setOrientation(orientation);
-
-			UCGameSDK.defaultSDK().setLoginUISwitch(faceType);
+			UCGameSDK.defaultSDK().setLoginUISwitch(UCLoginFaceType.USE_WIDGET);
 			
 			GameParamInfo gpi = new GameParamInfo();
 			gpi.setCpId(UCSdkConfig.cpId);
 			gpi.setGameId(UCSdkConfig.gameId);
 			gpi.setServerId(UCSdkConfig.serverId);
 						
-			FeatureSwitch fSwitch = new FeatureSwitch(true, false);
-			gpi.setFeatureSwitch(fSwitch);
+			gpi.setFeatureSwitch(new FeatureSwitch(true, false));
 
 			// SDK 初始化
 			UCGameSDK.defaultSDK().initSDK(
